@@ -1,6 +1,7 @@
 package info.welbeno.com.Adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,14 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
+import info.welbeno.com.Activity.Exam.ActivityHistoryExamResultDetail;
 import info.welbeno.com.Model.model_given_test_list;
 import info.welbeno.com.R;
 
 import java.util.ArrayList;
 
 /**
- * Read-only list of tests already taken, with name, obtained marks and total marks. Rows have no
- * click action.
+ * Read-only list of tests already taken, with name, obtained marks and total marks. Tapping a row
+ * opens ActivityHistoryExamResultDetail with that row's model.
  */
 public class AdapterExamHistoryList extends RecyclerView.Adapter<AdapterExamHistoryList.ItemViewHolder> {
     Context context;
@@ -74,6 +78,14 @@ public class AdapterExamHistoryList extends RecyclerView.Adapter<AdapterExamHist
             if (data.get(position).getMarks_obtained() != null) {
                 tv_obtain_mrks.setText(data.get(position).getMarks_obtained());
             }
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent mIntent = new Intent(context, ActivityHistoryExamResultDetail.class);
+                    mIntent.putExtra("model", new Gson().toJson(data.get(position)));
+                    context.startActivity(mIntent);
+                }
+            });
 
         }
     }

@@ -1,0 +1,94 @@
+package info.welbeno.com;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import info.welbeno.com.Model.LoginResponce;
+import info.welbeno.com.Model.ModelUserDetail;
+import info.welbeno.com.Retrofit.RetrofitClient;
+import info.welbeno.com.Retrofit.RetrofitInterface;
+import info.welbeno.com.Utils.Prefs;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
+
+/**
+ * Starts the stand-in API server from stubs/ once, points the app at it, and waits for the answers.
+ */
+public class ApiTestSupport {
+    private static ApiServer server;
+
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = new ApiServer(0, Paths.get("stubs"));
+            System.setProperty("api.url", "http://localhost:" + server.port() + "/");
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, as the app's callbacks arrive on it.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /**
+     * Logs in through the app's API and stores the session as LoginActivity does.
+     */
+    public static ModelUserDetail logIn(String email, String password) throws IOException {
+        LoginResponce login = RetrofitClient.getClient().create(RetrofitInterface.class)
+                .login("login", email, password).execute().body();
+        ModelUserDetail user = login.getUserDetail().get(0);
+        Context context = RuntimeEnvironment.getApplication();
+        Prefs.setPrefBoolean(context, "isLogin", true);
+        Prefs.setPrefString(context, "User_Id", user.getUser_id());
+        Prefs.setPrefString(context, "Api_Token", user.getRadom_token());
+        return user;
+    }
+
+    /**
+     * Every text shown under the view, in layout order.
+     */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, android.content.Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
