@@ -12,9 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static info.welbeno.com.ApiTestSupport.startServer;
-import static info.welbeno.com.ApiTestSupport.texts;
-import static info.welbeno.com.ApiTestSupport.waitUntil;
+import static info.welbeno.com.Activity.ApiTestSupport.startServer;
+import static info.welbeno.com.Activity.ApiTestSupport.texts;
+import static info.welbeno.com.Activity.ApiTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 /**

@@ -22,9 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static info.welbeno.com.ApiTestSupport.logIn;
-import static info.welbeno.com.ApiTestSupport.startServer;
-import static info.welbeno.com.ApiTestSupport.waitUntil;
+import static info.welbeno.com.Activity.ApiTestSupport.logIn;
+import static info.welbeno.com.Activity.ApiTestSupport.startServer;
+import static info.welbeno.com.Activity.ApiTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,10 +43,7 @@ public class MainActivityTest {
     }
 
     private MainActivity openHomeLoggedIn() throws Exception {
-        logIn("student@example.com", "student123");
-        MainActivity home = openHome();
-        waitUntil(() -> home.apitokenverifyed);
-        return home;
+        return ApiTestSupport.openHome("student@example.com", "student123");
     }
 
     private static void clickDialogButton(int which) {

@@ -121,6 +121,8 @@ public class ActivityStartTest extends AppCompatActivity {
                 // The button text selects the mode. This literal must match the text set when the
                 // last page is reached.
                 if (tv_nxt.getText().toString().equals("Finish")) {
+                    // On the last page the page does not change, so its own answer is compared.
+                    CurrectAns = Constance.currct_Ans.get(vpStartTest.getCurrentItem()).getC_ans();
                     new android.support.v7.app.AlertDialog.Builder(context)
                             .setMessage("Are you sure to finish this exam?")
                             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {

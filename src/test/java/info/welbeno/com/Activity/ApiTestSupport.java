@@ -1,12 +1,15 @@
-package info.welbeno.com;
+package info.welbeno.com.Activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import info.welbeno.com.Model.LoginResponce;
+import info.welbeno.com.R;
 import info.welbeno.com.Model.ModelUserDetail;
 import info.welbeno.com.Retrofit.RetrofitClient;
 import info.welbeno.com.Retrofit.RetrofitInterface;
@@ -88,7 +91,31 @@ public class ApiTestSupport {
         return texts;
     }
 
-    public static <T extends Activity> T launch(Class<T> type, android.content.Intent intent) {
+    /**
+     * Opens home as the given user, once the stored token is verified. Other screens show the
+     * interstitial that home loads.
+     */
+    public static MainActivity openHome(String email, String password) throws IOException {
+        logIn(email, password);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> home.apitokenverifyed && !home.dialog1.isShowing());
+        return home;
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The screen's rv_list once its adapter is set and every row is laid out.
+     */
+    public static RecyclerView loadedList(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
+        return list;
+    }
+
+    public static String startedActivity(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 }
