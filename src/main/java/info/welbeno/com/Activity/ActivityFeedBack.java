@@ -10,15 +10,11 @@ import android.widget.Toast;
 
 import info.welbeno.com.Model.response_feedback;
 import info.welbeno.com.R;
+import info.welbeno.com.Retrofit.ProgressCallback;
 import info.welbeno.com.Retrofit.RetrofitClient;
 import info.welbeno.com.Retrofit.RetrofitInterface;
 import info.welbeno.com.Utils.Header;
 import info.welbeno.com.Utils.Prefs;
-import info.welbeno.com.Utils.Progress;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Sends the typed message as feedback from the logged-in user.
@@ -27,16 +23,15 @@ public class ActivityFeedBack extends AppCompatActivity {
     Context context;
     EditText et_msg;
     Button btn_send;
-    Progress dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_back);
         context = this;
+        Header.show(this, "Feedback");
         et_msg = findViewById(R.id.et_msg);
         btn_send = findViewById(R.id.btn_send);
-        Header.show(this, "Feedback");
         btn_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,26 +46,15 @@ public class ActivityFeedBack extends AppCompatActivity {
     }
 
     private void sendFeedback(String msg) {
-        dialog = new Progress(context);
-        dialog.show();
         RetrofitInterface retrofitInterface = RetrofitClient.getClient().create(RetrofitInterface.class);
         retrofitInterface.feedback("feedback", Prefs.getPrefString(context, "User_Id", ""), msg)
-                .enqueue(new Callback<response_feedback>() {
+                .enqueue(new ProgressCallback<response_feedback>(context) {
             @Override
-            public void onResponse(Call<response_feedback> call, Response<response_feedback> response) {
-                dialog.dismiss();
-                if (response.body() != null) {
-                    Toast.makeText(context, response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                    if (response.body().getSuccess() != null && response.body().getSuccess().equals("1")) {
-                        et_msg.setText("");
-                    }
+            public void onBody(response_feedback body) {
+                Toast.makeText(context, body.getMsg(), Toast.LENGTH_SHORT).show();
+                if ("1".equals(body.getSuccess())) {
+                    et_msg.setText("");
                 }
-            }
-
-            @Override
-            public void onFailure(Call<response_feedback> call, Throwable t) {
-                dialog.dismiss();
-                Toast.makeText(context, "Check your internet connection", Toast.LENGTH_SHORT).show();
             }
         });
     }

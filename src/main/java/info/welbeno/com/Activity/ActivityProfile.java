@@ -9,15 +9,11 @@ import android.widget.Toast;
 import info.welbeno.com.Model.ModelUserDetail;
 import info.welbeno.com.Model.responce_get_profile;
 import info.welbeno.com.R;
+import info.welbeno.com.Retrofit.ProgressCallback;
 import info.welbeno.com.Retrofit.RetrofitClient;
 import info.welbeno.com.Retrofit.RetrofitInterface;
 import info.welbeno.com.Utils.Header;
 import info.welbeno.com.Utils.Prefs;
-import info.welbeno.com.Utils.Progress;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The logged-in user's details and points, from "get_profile".
@@ -25,7 +21,6 @@ import retrofit2.Response;
 public class ActivityProfile extends AppCompatActivity {
     Context context;
     TextView tv_name, tv_email, tv_mobile, tv_address, tv_city, tv_state, tv_zip, tv_point;
-    Progress dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,22 +36,13 @@ public class ActivityProfile extends AppCompatActivity {
         tv_state = findViewById(R.id.tv_state);
         tv_zip = findViewById(R.id.tv_zip);
         tv_point = findViewById(R.id.tv_point);
-        getProfile();
-    }
-
-    private void getProfile() {
-        dialog = new Progress(context);
-        dialog.show();
         RetrofitInterface retrofitInterface = RetrofitClient.getClient().create(RetrofitInterface.class);
         retrofitInterface.get_profile("get_profile", Prefs.getPrefString(context, "User_Id", ""))
-                .enqueue(new Callback<responce_get_profile>() {
+                .enqueue(new ProgressCallback<responce_get_profile>(context) {
             @Override
-            public void onResponse(Call<responce_get_profile> call, Response<responce_get_profile> response) {
-                dialog.dismiss();
-                if (response.body() != null && response.body().getSuccess() != null
-                        && response.body().getSuccess().equals("1")
-                        && response.body().getGet_profile() != null && response.body().getGet_profile().size() != 0) {
-                    ModelUserDetail user = response.body().getGet_profile().get(0);
+            public void onBody(responce_get_profile body) {
+                if ("1".equals(body.getSuccess()) && body.getGet_profile() != null && body.getGet_profile().size() != 0) {
+                    ModelUserDetail user = body.getGet_profile().get(0);
                     tv_name.setText(user.getFirstname() + " " + user.getLastname());
                     tv_email.setText(user.getEmail());
                     tv_mobile.setText(user.getMobile());
@@ -65,15 +51,9 @@ public class ActivityProfile extends AppCompatActivity {
                     tv_state.setText(user.getState());
                     tv_zip.setText(user.getZip());
                     tv_point.setText(user.getPoint());
-                } else if (response.body() != null && response.body().getMessage() != null) {
-                    Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                } else if (body.getMessage() != null) {
+                    Toast.makeText(context, body.getMessage(), Toast.LENGTH_SHORT).show();
                 }
-            }
-
-            @Override
-            public void onFailure(Call<responce_get_profile> call, Throwable t) {
-                dialog.dismiss();
-                Toast.makeText(context, "Check your internet connection", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -79,6 +79,7 @@ public class MainActivityTest {
         assertEquals(3, home.tlItemCount.getTabCount());
         assertTrue(Constance.imgslider.get(0).endsWith("/upimages/slide1.png"));
         assertTrue(Constance.imgslider.get(0).startsWith("http://localhost:"));
+        waitUntil(() -> home.vp_ImageContainer.getCurrentItem() == 1); // advances on its own
     }
 
     @Test
@@ -128,7 +129,7 @@ public class MainActivityTest {
 
     @Test
     public void shareIconOffersTheInviteText() throws Exception {
-        MainActivity home = openHome();
+        MainActivity home = openHomeLoggedIn();
         home.iv_nav_cntct_us.performClick();
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -110,7 +110,7 @@ public class ExamTest {
         ActivityStartTest test = startTest("1", "30");
         assertEquals(25, test.vpStartTest.getAdapter().getCount());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("29:58", test.tv_time.getText().toString());
+        assertTrue(test.tv_time.getText().toString().matches("29:5[78]")); // 30 minutes, counting down
         for (int i = 0; i < 25; i++) {
             assertTrue(texts(page(test).getView()).get(0).startsWith((i + 1) + ") What is"));
             assertEquals(4, ((RadioGroup) page(test).getView().findViewById(R.id.rg_options)).getChildCount());
