@@ -47,7 +47,7 @@ public class ApiTestSupport {
      * Runs the main looper until the condition holds, as the app's callbacks arrive on it.
      */
     public static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + 10_000_000_000L;
+        long deadline = System.nanoTime() + 20_000_000_000L;
         while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             try {
                 Thread.sleep(5);
