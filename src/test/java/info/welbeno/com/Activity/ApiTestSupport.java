@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import info.welbeno.com.Model.LoginResponce;
-import info.welbeno.com.R;
 import info.welbeno.com.Model.ModelUserDetail;
+import info.welbeno.com.R;
 import info.welbeno.com.Retrofit.RetrofitClient;
 import info.welbeno.com.Retrofit.RetrofitInterface;
 import info.welbeno.com.Utils.Prefs;
@@ -26,9 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.ApiServer;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
 
 /**
  * Starts the stand-in API server from stubs/ once, points the app at it, and waits for the answers.

@@ -5,8 +5,10 @@ import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import info.welbeno.com.R;
+import info.welbeno.com.Retrofit.RetrofitClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,14 +78,14 @@ public class PapersTest {
         ActivityExamPaperList screen = launch(ActivityExamPaperList.class,
                 new Intent().putExtra("catId", "1").putExtra("catNm", "Maths"));
         waitUntil(() -> screen.lv_list.getAdapter() != null);
-        assertEquals("Maths", ((android.widget.TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Maths", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
         ListView papers = screen.lv_list;
         assertEquals(2, papers.getAdapter().getCount());
         assertEquals("Maths March 2024", papers.getAdapter().getItem(1));
         papers.performItemClick(null, 1, 1);
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(Uri.parse(info.welbeno.com.Retrofit.RetrofitClient.getClient().baseUrl() + "papers/ssc-maths-2024.pdf"), view.getData());
+        assertEquals(Uri.parse(RetrofitClient.getClient().baseUrl() + "papers/ssc-maths-2024.pdf"), view.getData());
     }
 
     @Test

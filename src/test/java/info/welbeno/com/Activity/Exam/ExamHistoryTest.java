@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import info.welbeno.com.Model.model_given_test_list;
-import info.welbeno.com.R;
 import info.welbeno.com.Retrofit.RetrofitClient;
 import info.welbeno.com.Retrofit.RetrofitInterface;
 
