@@ -12,6 +12,7 @@ import info.welbeno.com.Utils.Prefs;
 
 import java.math.BigDecimal;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static info.welbeno.com.Activity.ApiTestSupport.finishCalls;
 import static info.welbeno.com.Activity.ApiTestSupport.launch;
 import static info.welbeno.com.Activity.ApiTestSupport.logIn;
 import static info.welbeno.com.Activity.ApiTestSupport.openHome;
@@ -36,6 +38,11 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         startServer();
+    }
+
+    @After
+    public void tearDown() {
+        finishCalls();
     }
 
     private static LoginActivity typeLogin(String email, String password) {

@@ -21,6 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,6 +60,18 @@ public class ApiTestSupport {
             shadowOf(getMainLooper()).idle();
         }
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /**
+     * Waits until the API client has no call in flight and runs the main looper, so that every
+     * answer lands in the test that asked for it (and any call its callback makes, too).
+     */
+    public static void finishCalls() {
+        Dispatcher dispatcher = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        do {
+            waitUntil(() -> dispatcher.runningCallsCount() == 0);
+            shadowOf(getMainLooper()).idle();
+        } while (dispatcher.runningCallsCount() > 0);
     }
 
     /**

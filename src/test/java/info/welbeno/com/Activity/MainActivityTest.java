@@ -15,6 +15,7 @@ import info.welbeno.com.Utils.Prefs;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static info.welbeno.com.Activity.ApiTestSupport.finishCalls;
 import static info.welbeno.com.Activity.ApiTestSupport.logIn;
 import static info.welbeno.com.Activity.ApiTestSupport.startServer;
 import static info.welbeno.com.Activity.ApiTestSupport.waitUntil;
@@ -36,6 +38,11 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         startServer();
+    }
+
+    @After
+    public void tearDown() {
+        finishCalls();
     }
 
     private MainActivity openHome() {

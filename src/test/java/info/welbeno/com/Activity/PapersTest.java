@@ -10,11 +10,13 @@ import android.widget.TextView;
 import info.welbeno.com.R;
 import info.welbeno.com.Retrofit.RetrofitClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static info.welbeno.com.Activity.ApiTestSupport.finishCalls;
 import static info.welbeno.com.Activity.ApiTestSupport.launch;
 import static info.welbeno.com.Activity.ApiTestSupport.loadedList;
 import static info.welbeno.com.Activity.ApiTestSupport.openHome;
@@ -31,6 +33,11 @@ public class PapersTest {
     public void setUp() throws Exception {
         startServer();
         openHome("student@example.com", "student123");
+    }
+
+    @After
+    public void tearDown() {
+        finishCalls();
     }
 
     @Test

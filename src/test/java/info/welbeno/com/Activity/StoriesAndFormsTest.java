@@ -6,11 +6,13 @@ import android.support.v7.widget.RecyclerView;
 
 import info.welbeno.com.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static info.welbeno.com.Activity.ApiTestSupport.finishCalls;
 import static info.welbeno.com.Activity.ApiTestSupport.launch;
 import static info.welbeno.com.Activity.ApiTestSupport.loadedList;
 import static info.welbeno.com.Activity.ApiTestSupport.openHome;
@@ -26,6 +28,11 @@ public class StoriesAndFormsTest {
     public void setUp() throws Exception {
         startServer();
         openHome("student@example.com", "student123");
+    }
+
+    @After
+    public void tearDown() {
+        finishCalls();
     }
 
     private static ActivityBlogDetail openStory(int row) {

@@ -9,12 +9,14 @@ import info.welbeno.com.Retrofit.RetrofitInterface;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static info.welbeno.com.Activity.ApiTestSupport.finishCalls;
 import static info.welbeno.com.Activity.ApiTestSupport.launch;
 import static info.welbeno.com.Activity.ApiTestSupport.loadedList;
 import static info.welbeno.com.Activity.ApiTestSupport.openHome;
@@ -29,6 +31,11 @@ public class ExamHistoryTest {
     @Before
     public void setUp() throws Exception {
         startServer();
+    }
+
+    @After
+    public void tearDown() {
+        finishCalls();
     }
 
     @Test

@@ -19,6 +19,7 @@ import info.welbeno.com.Utils.Constance;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
+import static info.welbeno.com.Activity.ApiTestSupport.finishCalls;
 import static info.welbeno.com.Activity.ApiTestSupport.launch;
 import static info.welbeno.com.Activity.ApiTestSupport.loadedList;
 import static info.welbeno.com.Activity.ApiTestSupport.openHome;
@@ -48,6 +50,11 @@ public class ExamTest {
     public void setUp() throws Exception {
         startServer();
         home = openHome("student@example.com", "student123");
+    }
+
+    @After
+    public void tearDown() {
+        finishCalls();
     }
 
     private static ActivityStartTest startTest(String testId, String minutes) {
