@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static info.welbeno.com.Activity.ApiTestSupport.finishCalls;
 import static info.welbeno.com.Activity.ApiTestSupport.logIn;
 import static info.welbeno.com.Activity.ApiTestSupport.startServer;
+import static info.welbeno.com.Activity.ApiTestSupport.startedActivity;
 import static info.welbeno.com.Activity.ApiTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,8 +72,7 @@ public class MainActivityTest {
         Prefs.setPrefString(org.robolectric.RuntimeEnvironment.getApplication(), "Api_Token", "stale");
         MainActivity home = openHome();
         waitUntil(home::isFinishing);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), startedActivity(home));
         assertEquals("", Prefs.getPrefString(home, "User_Id", ""));
         assertFalse(Prefs.getPrefBoolean(home, "isLogin", false));
     }
@@ -117,8 +117,7 @@ public class MainActivityTest {
                 {R.id.iv_nav_info, ActivityInfo.class}, {R.id.iv_nav_email, ActivityFeedBack.class}};
         for (Object[] target : targets) {
             home.findViewById((Integer) target[0]).performClick();
-            assertEquals(((Class<?>) target[1]).getName(),
-                    shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(((Class<?>) target[1]).getName(), startedActivity(home));
         }
     }
 
@@ -129,8 +128,7 @@ public class MainActivityTest {
         home.ll_nav_logout.performClick();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertFalse(Prefs.getPrefBoolean(home, "isLogin", false));
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), startedActivity(home));
         assertTrue(home.isFinishing());
     }
 

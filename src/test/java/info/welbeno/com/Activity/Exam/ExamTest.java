@@ -126,7 +126,7 @@ public class ExamTest {
         }
         assertEquals("Finish", test.tv_nxt.getText().toString());
         confirm();
-        assertEquals(ActivityFinishTest.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActivityFinishTest.class.getName(), startedActivity(test));
         assertEquals(25, Constance.user_attemp_list.size());
         for (int i = 0; i < 25; i++) {
             assertEquals(Constance.currct_Ans.get(i).getC_ans(), Constance.user_attemp_list.get(i).get_q_ans());
