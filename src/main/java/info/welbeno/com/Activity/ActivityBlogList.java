@@ -95,6 +95,15 @@ public class ActivityBlogList extends AppCompatActivity {
         getAlleventBlog();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen closed before the answer (e.g. on rotation) takes its dialog with it.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows a progress dialog the user cannot cancel, then loads stories asynchronously. Every
      * callback path ends by dismissing it. Calling dismiss several times is harmless.

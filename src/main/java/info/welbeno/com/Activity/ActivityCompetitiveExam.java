@@ -100,6 +100,15 @@ public class ActivityCompetitiveExam extends AppCompatActivity {
         mAdView.loadAd(adRequest1);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // A screen closed before the answer (e.g. on rotation) takes its dialog with it.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
     /**
      * Shows a progress dialog the user cannot cancel, then fetches subcategories asynchronously.
      * Every callback path ends by dismissing it, and repeated dismiss calls are harmless.

@@ -56,6 +56,7 @@ public class MainActivity extends AppCompatActivity {
     Context context;
     ProductImageSliderAdapter ImgAdapter;
     Handler handler;
+    Timer swipeTimer;
    /**
     * Index of the slide currently shown. It is read and advanced by the auto-slide runnable.
     */
@@ -415,7 +416,7 @@ public class MainActivity extends AppCompatActivity {
                 vp_ImageContainer.setCurrentItem(pagePos, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // The TimerTask runs on a timer thread, so the page change is posted through the handler
         // (created on the main thread) instead of touching the ViewPager directly. The first
         // advance comes after 700 ms and then every 3000 ms.
@@ -425,6 +426,18 @@ public class MainActivity extends AppCompatActivity {
                 handler.post(update);
             }
         }, 700, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The slide timer and the wait dialog go with the screen.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        if (dialog1 != null) {
+            dialog1.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -456,6 +469,10 @@ public class MainActivity extends AppCompatActivity {
         response.enqueue(new Callback<response_get_slider>() {
             @Override
             public void onResponse(Call<response_get_slider> call, Response<response_get_slider> response) {
+                // A screen closed meanwhile (e.g. on rotation) starts no slide timer.
+                if (isDestroyed()) {
+                    return;
+                }
                 // A missing body, as with an error status, is ignored and the slider stays empty.
                 if (response != null && response.body() != null) {
                     if (response != null && response.body().getSuccess() != null

@@ -72,20 +72,27 @@ public class AdapterBlogList extends RecyclerView.Adapter<AdapterBlogList.ItemVi
             TextView tv_detail = itemView.findViewById(R.id.tv_detail);
             TextView tv_date = itemView.findViewById(R.id.tv_date);
 
-            // Each field is checked on its own. A null field leaves its view as it was and does
-            // not stop the other fields.
+            // Each field is checked on its own. A null field empties its view, so a reused row
+            // keeps nothing of an earlier entry, and does not stop the other fields.
             if (data.get(position).getEve_img() != null) {
                 // The stored image name is appended to the fixed upload path, so only the file
                 // name is expected here.
                 Glide.with(context).load("http://learnhub.example/media/upimages/" + data.get(position).getEve_img()).into(iv_blog_img);
+            } else {
+                Glide.clear(iv_blog_img);
+                iv_blog_img.setImageDrawable(null);
             }
             if (data.get(position).getEve_detail() != null) {
                 // The detail arrives as HTML. Jsoup keeps only its text, so "<p>Exam
                 // <b>today</b></p>" shows as "Exam today".
                 tv_detail.setText(Jsoup.parse(data.get(position).getEve_detail()).text());
+            } else {
+                tv_detail.setText("");
             }
             if (data.get(position).getEvedate() != null) {
                 tv_date.setText(data.get(position).getEvedate());
+            } else {
+                tv_date.setText("");
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {

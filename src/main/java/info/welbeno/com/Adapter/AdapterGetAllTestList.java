@@ -90,6 +90,7 @@ public class AdapterGetAllTestList extends RecyclerView.Adapter<AdapterGetAllTes
             if (data.get(position).getStatus().equals("enabled")) {
                 btnStartTest.setEnabled(true);
                 btnStartTest.setText("Start Test");
+                btnStartTest.setBackgroundColor(context.getResources().getColor(R.color.green));
             } else {
                 btnStartTest.setEnabled(false);
                 btnStartTest.setText("Test Expired");

@@ -1,6 +1,9 @@
 package info.welbeno.com.Retrofit;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import info.welbeno.com.Utils.Progress;
@@ -11,9 +14,10 @@ import retrofit2.Response;
 
 /**
  * Shows "Please wait..." until the API answers, then hands on the answer's body. When no answer
- * comes, the user is told to check the connection.
+ * comes, the user is told to check the connection. A screen closed before the answer (e.g. on
+ * rotation) takes the dialog with it.
  */
-public abstract class ProgressCallback<T> implements Callback<T> {
+public abstract class ProgressCallback<T> implements Callback<T>, Application.ActivityLifecycleCallbacks {
     private final Context context;
     private final Progress progress;
 
@@ -21,13 +25,19 @@ public abstract class ProgressCallback<T> implements Callback<T> {
         this.context = context;
         progress = new Progress(context);
         progress.show();
+        ((Activity) context).getApplication().registerActivityLifecycleCallbacks(this);
     }
 
     public abstract void onBody(T body);
 
+    private void closeProgress() {
+        progress.dismiss();
+        ((Activity) context).getApplication().unregisterActivityLifecycleCallbacks(this);
+    }
+
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        progress.dismiss();
+        closeProgress();
         if (response.body() != null) {
             onBody(response.body());
         }
@@ -35,7 +45,38 @@ public abstract class ProgressCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        progress.dismiss();
+        closeProgress();
         Toast.makeText(context, "Check your internet connection", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (activity == context) {
+            closeProgress();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }

@@ -19,10 +19,12 @@ import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ApiTestSupport {
     private static ApiServer server;
+    private static CountDownLatch held;
+
+    private static Dispatcher dispatcher() {
+        return ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+    }
 
     public static void startServer() throws IOException {
         if (server == null) {
@@ -67,11 +74,47 @@ public class ApiTestSupport {
      * answer lands in the test that asked for it (and any call its callback makes, too).
      */
     public static void finishCalls() {
-        Dispatcher dispatcher = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        releaseCalls();
+        Dispatcher dispatcher = dispatcher();
         do {
             waitUntil(() -> dispatcher.runningCallsCount() == 0);
             shadowOf(getMainLooper()).idle();
         } while (dispatcher.runningCallsCount() > 0);
+    }
+
+    /**
+     * Holds back the API calls that the app makes from now on, until releaseCalls: one call fills
+     * the client's only slot and waits in its callback.
+     */
+    public static void holdCalls() {
+        CountDownLatch release = new CountDownLatch(1);
+        held = release;
+        dispatcher().setMaxRequests(1);
+        OkHttpClient client = (OkHttpClient) RetrofitClient.getClient().callFactory();
+        client.newCall(new Request.Builder().url(System.getProperty("api.url")).build()).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call call, IOException e) {
+                try {
+                    release.await();
+                } catch (InterruptedException interrupted) {
+                    throw new AssertionError(interrupted);
+                }
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                response.close();
+                onFailure(call, null);
+            }
+        });
+    }
+
+    public static void releaseCalls() {
+        if (held != null) {
+            held.countDown();
+            held = null;
+            dispatcher().setMaxRequests(64);
+        }
     }
 
     /**

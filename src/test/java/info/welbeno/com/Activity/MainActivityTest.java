@@ -21,10 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static info.welbeno.com.Activity.ApiTestSupport.finishCalls;
+import static info.welbeno.com.Activity.ApiTestSupport.holdCalls;
 import static info.welbeno.com.Activity.ApiTestSupport.logIn;
+import static info.welbeno.com.Activity.ApiTestSupport.releaseCalls;
 import static info.welbeno.com.Activity.ApiTestSupport.startServer;
 import static info.welbeno.com.Activity.ApiTestSupport.startedActivity;
 import static info.welbeno.com.Activity.ApiTestSupport.waitUntil;
@@ -87,6 +90,24 @@ public class MainActivityTest {
         assertTrue(Constance.imgslider.get(0).endsWith("/upimages/slide1.png"));
         assertTrue(Constance.imgslider.get(0).startsWith("http://localhost:"));
         waitUntil(() -> home.vp_ImageContainer.getCurrentItem() == 1); // advances on its own
+    }
+
+    @Test
+    public void closedHomeLeavesNoDialogOrSlideTimer() throws Exception {
+        logIn("student@example.com", "student123");
+        holdCalls();
+        ActivityController<MainActivity> loading = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(loading.get().dialog1.isShowing());
+        loading.destroy();
+        releaseCalls();
+        assertFalse(loading.get().dialog1.isShowing());
+        ActivityController<MainActivity> sliding = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> sliding.get().vp_ImageContainer.getAdapter() != null);
+        sliding.destroy();
+        Thread.sleep(1000); // past the first slide
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, sliding.get().vp_ImageContainer.getCurrentItem());
+        assertEquals(0, loading.get().vp_ImageContainer.getCurrentItem()); // its slider came after it closed
     }
 
     @Test

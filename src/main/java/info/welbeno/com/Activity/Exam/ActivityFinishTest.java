@@ -131,6 +131,15 @@ public class ActivityFinishTest extends AppCompatActivity {
         Toast.makeText(context, "Back press disabled!", Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen closed before the answer (e.g. on rotation) takes its dialog with it.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     class MyAdapter extends BaseAdapter {
         @Override
         public int getCount() {

@@ -84,6 +84,15 @@ public class ActivityHistoryExamResultDetail extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen closed before the answer (e.g. on rotation) takes its dialog with it.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void get_Result(String tsid) {
         dialog = new ProgressDialog(context);
         dialog.setCancelable(false);

@@ -33,6 +33,7 @@ import info.welbeno.com.Utils.Constance;
 import info.welbeno.com.Utils.Progress;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -46,6 +47,10 @@ public class ActivityStartTest extends AppCompatActivity {
     TextView tv_time, tv_nxt,tvright, tvwrong;
     public CardView cv_EndTst;
     ArrayList<String> Currct_Ans;
+    /**
+     * Pages already counted in rightans or wrongans.
+     */
+    HashSet<Integer> scoredPages = new HashSet<>();
     public RelativeLayout rl_prev, rl_nxt;
     ViewPager vpStartTest;
     TestListPagerAdapter testListPagerAdapter;
@@ -117,6 +122,7 @@ public class ActivityStartTest extends AppCompatActivity {
                 // The fragment is taken before the page changes, so add_answer_into_list records
                 // the answer of the page being left. FragmentPagerAdapter returns the fragment
                 // already attached for that position.
+                int page = vpStartTest.getCurrentItem();
                 QuestionsDetailFragment frg = (QuestionsDetailFragment) testListPagerAdapter.instantiateItem(vpStartTest, vpStartTest.getCurrentItem());
                 // The button text selects the mode. This literal must match the text set when the
                 // last page is reached.
@@ -141,10 +147,10 @@ public class ActivityStartTest extends AppCompatActivity {
 
                 } else {
                     vpStartTest.setCurrentItem(vpStartTest.getCurrentItem() + 1);
-                    // After advancing, index current-1 is the question just left. Going from page
-                    // 0 to page 1 reads the correct answer of question 0, which is then compared
-                    // with Constance.SelectedAns below.
-                    CurrectAns = Constance.currct_Ans.get(vpStartTest.getCurrentItem() - 1).getC_ans();
+                    // page is the question just left (or kept, in a one-question test). Going from
+                    // page 0 to page 1 reads the correct answer of question 0, which is then
+                    // compared with Constance.SelectedAns below.
+                    CurrectAns = Constance.currct_Ans.get(page).getC_ans();
                     if (vpStartTest.getCurrentItem() - 1 >= 0) {
                         rl_prev.setEnabled(true);
                     }
@@ -157,7 +163,10 @@ public class ActivityStartTest extends AppCompatActivity {
                 }
 
 
-                if (Constance.SelectedAns.equals(CurrectAns)) {
+                if (!scoredPages.add(page)) {
+                    // Each page counts once, when it is first left. Pressing Finish again, or Next
+                    // after Prev, does not count it a second time.
+                } else if (Constance.SelectedAns.equals(CurrectAns)) {
                     rightans++;
                     tvright.setText("" + instance.rightans);
                 } else {
@@ -191,7 +200,7 @@ public class ActivityStartTest extends AppCompatActivity {
                 vpStartTest.setCurrentItem(vpStartTest.getCurrentItem() - 1);
 
                 vpStartTest.getCurrentItem();
-                if (vpStartTest.getCurrentItem() - 1 <= 0) {
+                if (vpStartTest.getCurrentItem() <= 0) {
                     rl_prev.setEnabled(false);
                     rl_nxt.setEnabled(true);
                     tv_nxt.setText("Next");
@@ -220,9 +229,9 @@ public class ActivityStartTest extends AppCompatActivity {
             cTimer = new CountDownTimer(hour_for_milisecond, 1000) {
 
                 public void onTick(long millisUntilFinished) {
-                    // Minutes wrap at 60 and neither part is zero-padded. For example, 1,234,000
-                    // ms shows "20:34" and 65,000 ms shows "1:5".
-                    long minute = (millisUntilFinished / 60000) % 60;
+                    // Minutes run past 60 and neither part is zero-padded. For example, 5,400,000
+                    // ms shows "90:0" and 65,000 ms shows "1:5".
+                    long minute = millisUntilFinished / 60000;
                     long second = (millisUntilFinished / 1000) % 60;
                     tv_time.setText("" + minute + ":" + second);
                 }
@@ -248,6 +257,10 @@ public class ActivityStartTest extends AppCompatActivity {
         RetrofitClient.getClient().create(RetrofitInterface.class).getAllQuestnByTest("get_question_by_test", test_id).enqueue(new retrofit2.Callback<response_get_question_by_test>() {
             @Override
             public void onResponse(Call<response_get_question_by_test> call, Response<response_get_question_by_test> response) {
+                // A screen closed meanwhile (e.g. on rotation) starts no countdown or dialog.
+                if (isDestroyed()) {
+                    return;
+                }
                 if (response != null && response.body() != null) {
                     // Success "1" loads the questions. "0" with a message shows that message in a
                     // dialog that cannot be cancelled.
@@ -284,7 +297,7 @@ public class ActivityStartTest extends AppCompatActivity {
                                 , new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                onBackPressed();
+                                finish();
                             }
                         }).show();
                         dialog.dismiss();
@@ -307,10 +320,26 @@ public class ActivityStartTest extends AppCompatActivity {
 
 
     /**
-     * Back does nothing. The test is left only through the end or finish dialogs or the timeout.
+     * Back does nothing. The test is left only through the end or finish dialogs or the timeout,
+     * or the Ok of a refused test.
      */
     @Override
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown and the wait dialog go with the screen.
+        if (cTimer != null) {
+            cTimer.cancel();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**

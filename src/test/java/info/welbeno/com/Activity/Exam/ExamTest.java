@@ -23,22 +23,27 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static info.welbeno.com.Activity.ApiTestSupport.finishCalls;
+import static info.welbeno.com.Activity.ApiTestSupport.holdCalls;
 import static info.welbeno.com.Activity.ApiTestSupport.launch;
 import static info.welbeno.com.Activity.ApiTestSupport.loadedList;
 import static info.welbeno.com.Activity.ApiTestSupport.openHome;
+import static info.welbeno.com.Activity.ApiTestSupport.releaseCalls;
 import static info.welbeno.com.Activity.ApiTestSupport.startServer;
 import static info.welbeno.com.Activity.ApiTestSupport.startedActivity;
 import static info.welbeno.com.Activity.ApiTestSupport.texts;
 import static info.welbeno.com.Activity.ApiTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,9 +62,12 @@ public class ExamTest {
         finishCalls();
     }
 
+    private static Intent testIntent(String testId, String minutes) {
+        return new Intent().putExtra("testId", testId).putExtra("testtym", minutes);
+    }
+
     private static ActivityStartTest startTest(String testId, String minutes) {
-        Intent intent = new Intent().putExtra("testId", testId).putExtra("testtym", minutes);
-        ActivityStartTest test = launch(ActivityStartTest.class, intent);
+        ActivityStartTest test = launch(ActivityStartTest.class, testIntent(testId, minutes));
         waitUntil(() -> !test.dialog.isShowing());
         return test;
     }
@@ -89,7 +97,7 @@ public class ExamTest {
     @Test
     public void testListShowsEnabledAndExpiredTests() {
         RecyclerView list = loadedList(launch(ActivityAllTestList.class, new Intent()));
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         assertEquals("[1, Maths Test 1, 30, Start Test]", texts(list.getChildAt(0)).toString());
         Button expired = list.getChildAt(1).findViewById(R.id.btnStartTest);
         assertEquals("Test Expired", expired.getText().toString());
@@ -125,6 +133,9 @@ public class ExamTest {
             test.rl_nxt.performClick();
         }
         assertEquals("Finish", test.tv_nxt.getText().toString());
+        test.rl_nxt.performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        test.rl_nxt.performClick();
         confirm();
         assertEquals(ActivityFinishTest.class.getName(), startedActivity(test));
         assertEquals(25, Constance.user_attemp_list.size());
@@ -132,6 +143,20 @@ public class ExamTest {
             assertEquals(Constance.currct_Ans.get(i).getC_ans(), Constance.user_attemp_list.get(i).get_q_ans());
         }
         assertEquals("25", test.tvright.getText().toString());
+        assertEquals("0", test.tvwrong.getText().toString());
+    }
+
+    @Test
+    public void aOneQuestionTestGoesStraightToFinish() {
+        ActivityStartTest test = startTest("3", "5");
+        pick(test, "15");
+        test.rl_nxt.performClick();
+        assertEquals("Finish", test.tv_nxt.getText().toString());
+        assertEquals("1", test.tvright.getText().toString());
+        test.rl_nxt.performClick();
+        confirm();
+        assertEquals(ActivityFinishTest.class.getName(), startedActivity(test));
+        assertEquals("15", Constance.user_attemp_list.get(0).get_q_ans());
     }
 
     @Test
@@ -142,12 +167,13 @@ public class ExamTest {
         test.rl_nxt.performClick();
         test.rl_prev.performClick();
         assertEquals(1, test.vpStartTest.getCurrentItem());
+        assertTrue(test.rl_prev.isEnabled());
         pick(test, Constance.AllQuestnList.get(1).getTanswer());
         test.rl_nxt.performClick();
         assertEquals(2, Constance.user_attemp_list.size());
         assertEquals(Constance.AllQuestnList.get(0).getWrong1(), Constance.user_attemp_list.get(0).get_q_ans());
         assertEquals(Constance.AllQuestnList.get(1).getTanswer(), Constance.user_attemp_list.get(1).get_q_ans());
-        assertEquals("1", test.tvright.getText().toString());
+        assertEquals("0", test.tvright.getText().toString()); // each page counts once, when first left
         assertEquals("2", test.tvwrong.getText().toString());
     }
 
@@ -169,6 +195,24 @@ public class ExamTest {
         AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("This test has expired", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         assertEquals(0, Constance.user_attemp_list.size());
+        confirm();
+        assertTrue(test.isFinishing());
+    }
+
+    @Test
+    public void aClosedTestScreenLeavesNoDialogOrCountdown() {
+        holdCalls();
+        ActivityController<ActivityStartTest> loading = Robolectric.buildActivity(ActivityStartTest.class, testIntent("1", "1")).setup();
+        assertTrue(loading.get().dialog.isShowing());
+        loading.destroy();
+        releaseCalls();
+        assertFalse(loading.get().dialog.isShowing());
+        ActivityController<ActivityStartTest> running = Robolectric.buildActivity(ActivityStartTest.class, testIntent("1", "1")).setup();
+        waitUntil(() -> !running.get().dialog.isShowing());
+        running.destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertNull(shadowOf(running.get()).getNextStartedActivity());
+        assertNull(shadowOf(loading.get()).getNextStartedActivity()); // its answer came after it closed
     }
 
     private static ActivityFinishTest finishWithRightAnswers(int right, int total) {
