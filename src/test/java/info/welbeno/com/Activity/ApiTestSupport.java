@@ -42,8 +42,8 @@ public class ApiTestSupport {
     private static ApiServer server;
     private static CountDownLatch held;
 
-    private static Dispatcher dispatcher() {
-        return ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+    private static OkHttpClient client() {
+        return (OkHttpClient) RetrofitClient.getClient().callFactory();
     }
 
     public static void startServer() throws IOException {
@@ -75,7 +75,7 @@ public class ApiTestSupport {
      */
     public static void finishCalls() {
         releaseCalls();
-        Dispatcher dispatcher = dispatcher();
+        Dispatcher dispatcher = client().dispatcher();
         do {
             waitUntil(() -> dispatcher.runningCallsCount() == 0);
             shadowOf(getMainLooper()).idle();
@@ -89,9 +89,8 @@ public class ApiTestSupport {
     public static void holdCalls() {
         CountDownLatch release = new CountDownLatch(1);
         held = release;
-        dispatcher().setMaxRequests(1);
-        OkHttpClient client = (OkHttpClient) RetrofitClient.getClient().callFactory();
-        client.newCall(new Request.Builder().url(System.getProperty("api.url")).build()).enqueue(new okhttp3.Callback() {
+        client().dispatcher().setMaxRequests(1);
+        client().newCall(new Request.Builder().url(System.getProperty("api.url")).build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 try {
@@ -113,7 +112,7 @@ public class ApiTestSupport {
         if (held != null) {
             held.countDown();
             held = null;
-            dispatcher().setMaxRequests(64);
+            client().dispatcher().setMaxRequests(64);
         }
     }
 
