@@ -48,8 +48,8 @@ public class ActivityBlogDetail extends AppCompatActivity {
         // displayAdmob shows the interstitial held by MainActivity, so that instance must be
         // fetched before displayAdmob runs.
         mainActivityinstance = MainActivity.getInstance();
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        ivBack = findViewById(R.id.ivBack);
+        tvTitle = findViewById(R.id.tvTitle);
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setVisibility(View.VISIBLE);
 

@@ -49,8 +49,8 @@ public class ActivityBlogList extends AppCompatActivity {
         setContentView(R.layout.activity_blog_list);
         activity = this;
         context = this;
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        ivBack = findViewById(R.id.ivBack);
+        tvTitle = findViewById(R.id.tvTitle);
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setVisibility(View.VISIBLE);
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class ActivityBlogList extends AppCompatActivity {
         arrayList = new ArrayList<>();
         LinearLayoutManager  layoutManager = new LinearLayoutManager(context);
         rv_list.setLayoutManager(layoutManager);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // Requests from these device IDs get test ads instead of live ones.
         AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("3C1FACE03ADB4020E9E3FC5CF8A43A25")

@@ -49,8 +49,8 @@ public class ActivityCompetitiveExam extends AppCompatActivity {
         setContentView(R.layout.activity_competitive_exam);
         context = this;
         activity = this;
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        ivBack = findViewById(R.id.ivBack);
+        tvTitle = findViewById(R.id.tvTitle);
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setVisibility(View.VISIBLE);
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class ActivityCompetitiveExam extends AppCompatActivity {
             }
         });
         tvTitle.setText("Competitive Exam");
-        rv_list = (RecyclerView) findViewById(R.id.rv_list);
+        rv_list = findViewById(R.id.rv_list);
         arrayList = new ArrayList<>();
         arrayList.clear();
         // Only the extra's presence is checked, never its value. Without it, no request is made
@@ -71,7 +71,7 @@ public class ActivityCompetitiveExam extends AppCompatActivity {
         }
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         rv_list.setLayoutManager(layoutManager);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // Requests from these device IDs get test ads instead of live ones.
         AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("3C1FACE03ADB4020E9E3FC5CF8A43A25")

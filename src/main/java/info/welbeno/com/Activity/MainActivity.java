@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         ll_nav_setting = findViewById(R.id.ll_nav_setting);
         tvTitle.setText("Gujrat Student Paper");
         getSlider();
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         Prefs.getDeviceToken(context, "Token", "");
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")

@@ -88,14 +88,14 @@ public class ActivityStartTest extends AppCompatActivity {
         context = ActivityStartTest.this;
         mainActivityinstance = MainActivity.getInstance();
         displayAdmob();
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        cv_EndTst = (CardView) findViewById(R.id.cv_EndTst);
-        rl_prev = (RelativeLayout) findViewById(R.id.rl_prev);
-        rl_nxt = (RelativeLayout) findViewById(R.id.rl_nxt);
-        tv_nxt = (TextView) findViewById(R.id.tv_nxt);
-        tvright = (TextView) findViewById(R.id.tvright);
-        tvwrong = (TextView) findViewById(R.id.tvwrong);
-        btn_end_test = (Button)findViewById(R.id.btn_end_test);
+        tv_time = findViewById(R.id.tv_time);
+        cv_EndTst = findViewById(R.id.cv_EndTst);
+        rl_prev = findViewById(R.id.rl_prev);
+        rl_nxt = findViewById(R.id.rl_nxt);
+        tv_nxt = findViewById(R.id.tv_nxt);
+        tvright = findViewById(R.id.tvright);
+        tvwrong = findViewById(R.id.tvwrong);
+        btn_end_test = findViewById(R.id.btn_end_test);
         arrayList = new ArrayList<>();
         tv_time.setVisibility(View.VISIBLE);
         // These shared static lists are cleared on every start so answers from an earlier test do
@@ -111,7 +111,7 @@ public class ActivityStartTest extends AppCompatActivity {
         }
 
         Constance.user_attemp_list.clear();
-        vpStartTest = (ViewPager) findViewById(R.id.vpStartTest);
+        vpStartTest = findViewById(R.id.vpStartTest);
         Constance.AllQuestnList = new ArrayList<>();
         Currct_Ans = new ArrayList<>();
         testListPagerAdapter = new TestListPagerAdapter(getSupportFragmentManager());
