@@ -82,8 +82,7 @@ public class AdapterOnlineFormList extends RecyclerView.Adapter<AdapterOnlineFor
                     if (!url.startsWith("http://") && !url.startsWith("https://"))
                         url = "http://" + url;
 
-                    // "android.intent.action.VIEW" is the same value as Intent.ACTION_VIEW.
-                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     context.startActivity(browserIntent);
                 }
             });
