@@ -385,19 +385,19 @@ public class MainActivity extends AppCompatActivity {
         handler = new Handler();
         vp_ImageContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Keeps pagePos in step with whatever page is showing, whether the timer or the
                 // user moved it.
                 pagePos = vp_ImageContainer.getCurrentItem();
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity {
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Calls the superclass directly so this override and its dialog are not
                         // run again.
                         MainActivity.super.onBackPressed();

@@ -99,8 +99,8 @@ public class ActivityHistoryExamResultDetail extends AppCompatActivity {
         dialog.setMessage("Please wait...");
         dialog.show();
         String User_Id = Prefs.getPrefString(context, "User_Id", "");
-        RetrofitInterface cr = RetrofitClient.getClient().create(RetrofitInterface.class);
-        cr.get_given_test_detail("get_given_test_detail", User_Id, tsid)
+        RetrofitInterface retrofitInterface = RetrofitClient.getClient().create(RetrofitInterface.class);
+        retrofitInterface.get_given_test_detail("get_given_test_detail", User_Id, tsid)
                 .enqueue(new Callback<response_given_test_list_detail>() {
                     @Override
                     public void onResponse(Call<response_given_test_list_detail> call, Response<response_given_test_list_detail> response) {

@@ -224,9 +224,9 @@ public class ActivityStartTest extends AppCompatActivity {
         }else{
             // The duration extra is in minutes. For example, "30" gives 30 * 60 * 1000 = 1,800,000
             // ms. A value that is not a whole number makes parseInt throw NumberFormatException.
-            int hour_for_milisecond = Integer.parseInt(tst_tym) * 60 * 1000;
+            int test_time_in_millis = Integer.parseInt(tst_tym) * 60 * 1000;
             // The timer ticks once per second, and each tick rewrites tv_time.
-            cTimer = new CountDownTimer(hour_for_milisecond, 1000) {
+            cTimer = new CountDownTimer(test_time_in_millis, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     // Minutes run past 60 and neither part is zero-padded. For example, 5,400,000
