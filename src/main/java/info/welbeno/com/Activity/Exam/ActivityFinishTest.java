@@ -112,8 +112,7 @@ public class ActivityFinishTest extends AppCompatActivity {
 
 
         Gson gson = new Gson();
-        String model = gson.toJson(upload_result);
-        result = model;
+        result = gson.toJson(upload_result);
 
         result = "{ \"test_detail\": " + result + "}";
 

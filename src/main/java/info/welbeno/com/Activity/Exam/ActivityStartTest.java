@@ -199,7 +199,6 @@ public class ActivityStartTest extends AppCompatActivity {
             public void onClick(View v) {
                 vpStartTest.setCurrentItem(vpStartTest.getCurrentItem() - 1);
 
-                vpStartTest.getCurrentItem();
                 if (vpStartTest.getCurrentItem() <= 0) {
                     rl_prev.setEnabled(false);
                     rl_nxt.setEnabled(true);
